@@ -2,10 +2,12 @@ package com.lannovio.pdparking;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * A clickable rectangle drawn at (xx, yy). Its hit area butt is either given directly or taken
@@ -81,7 +83,7 @@ public class Button implements XGuiElement {
 	public void print(String str,float x,float y) {
 		// Centres the text in butt. With a 200x60 button at (0,0) and 80x20 text: x = 100-40 = 60
 		// and y = 60-(30-10) = 40.
-		BitmapFont.TextBounds txbounds = Assets.font1.getBounds(str);
+		GlyphLayout txbounds = new GlyphLayout(Assets.font1, str);
 		Assets.font1.draw(this.batcher, str, 
 				xx+(float)(butt.width/2-txbounds.width/2),
 				yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));		
@@ -89,7 +91,7 @@ public class Button implements XGuiElement {
 	}
 	
 	public void print(String str,int shadow,float r, float g, float b, float a) {
-		BitmapFont.TextBounds txbounds = Assets.font1.getBounds(str);
+		GlyphLayout txbounds = new GlyphLayout(Assets.font1, str);
 		// The black copy is drawn first, offset left and down by shadow, so the coloured text
 		// lands on top of it. font1 keeps colour (r,g,b,a) afterwards.
 		if (shadow > 0) {
@@ -104,14 +106,14 @@ public class Button implements XGuiElement {
 	
 	public void print(String str) {
 
-		BitmapFont.TextBounds txbounds = Assets.font1.getBounds(str);
+		GlyphLayout txbounds = new GlyphLayout(Assets.font1, str);
 		Assets.font1.draw(batcher, str, xx+(float)(butt.width/2-txbounds.width/2),yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));		
 		
 	}
 
 	public void print(String str, BitmapFont b) {
 
-		BitmapFont.TextBounds txbounds = b.getBounds(str);
+		GlyphLayout txbounds = new GlyphLayout(b, str);
 		b.draw(batcher, str, xx+(float)(butt.width/2-txbounds.width/2),yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));		
 		
 	}	
@@ -120,7 +122,7 @@ public class Button implements XGuiElement {
 		// The tint stays set on bf after this call. The background is drawn before the text so the
 		// text is not covered.
 		bf.setColor(tint);
-		BitmapFont.TextBounds txbounds = bf.getBounds(str);
+		GlyphLayout txbounds = new GlyphLayout(bf, str);
 		batcher.draw(buttonGfx, xx, yy, butt.width, butt.height);
 		bf.draw(batcher, str, xx+(float)(butt.width/2-txbounds.width/2),yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));		
 		
@@ -137,13 +139,13 @@ public class Button implements XGuiElement {
 	public void printML(String str) {
 		Assets.font1.setColor(1.0f,1.0f,1.0f,1.0f);
 		// Requires buttonGfx to be set. Wraps at 400 wide, inset 10 from the left and top edges.
-		Assets.font1.drawWrapped(batcher, str, xx+10, yy + buttonGfx.getRegionHeight()-10, 400);
+		Assets.font1.draw(batcher, str, xx+10, yy + buttonGfx.getRegionHeight()-10, 400, Align.left, true);
 	}
 
 	public void printML(String str, BitmapFont fn) {
 		fn.setColor(1.0f,1.0f,1.0f,1.0f);
-		if (buttonGfx!=null) fn.drawWrapped(batcher, str, xx+10, yy + buttonGfx.getRegionHeight()-10, 450);
-		  else fn.drawWrapped(batcher, str, xx+10, yy, 450);
+		if (buttonGfx!=null) fn.draw(batcher, str, xx+10, yy + buttonGfx.getRegionHeight()-10, 450, Align.left, true);
+		  else fn.draw(batcher, str, xx+10, yy, 450, Align.left, true);
 	}	
 	
 	/**

@@ -59,13 +59,13 @@ public class Car {
 			carAngle += wheelAngle * 0.05f * v;		
 		
 		vVec.set(0, -1);		
-		vVec.mul(v);
+		vVec.scl(v);
 		vVec.rotate(carAngle);
 
 		carVec.set(0, -1);		
 		carVec.rotate(carAngle);
 
-		position.add(vVec.mul(deltaTime));
+		position.add(vVec.scl(deltaTime));
 		
 		float z = 0.07f;
 		
@@ -149,7 +149,7 @@ public class Car {
 	
 	public void setCollisionPos(float deltaTime) {
 		// mul scales carVec in place; update resets it.
-		position.add(carVec.mul(-gear*0.05f));
+		position.add(carVec.scl(-gear*0.05f));
 		v = 0;		
 	}
 	

@@ -38,9 +38,9 @@ public class DynamicGameObject extends GameObject implements ZObject {
 		
 		angle += rotVelocity * deltaTime;
 		
-		velocity.mul(linearDamping);
+		velocity.scl(linearDamping);
 		// Speeds under 0.05 stop dead instead of decaying forever.
-		if (velocity.len()<0.05f) velocity.mul(0.0f);
+		if (velocity.len()<0.05f) velocity.scl(0.0f);
 	}
 	
 	public void setVelocity(Vector2 vec) {

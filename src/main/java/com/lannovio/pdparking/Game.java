@@ -32,6 +32,7 @@ public abstract class Game implements ApplicationListener {
 	public abstract void loadAd();
 	public abstract void adsBottom(boolean bottom);
 	public abstract void fetchURL(String url);
+	public abstract void moreApps();
 			
 	
 	public void setScreen(Screen _screen) {

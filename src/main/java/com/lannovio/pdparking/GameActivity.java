@@ -104,7 +104,6 @@ public class GameActivity extends AndroidApplication implements URLfetch {
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useCompass = false;
 		config.useAccelerometer = true;
-		config.useGL20 = true;
 		
 		// initializeForView builds the view and does not set it as content, so the layout below
 		// hosts it.

@@ -112,12 +112,11 @@ public class VPauseScreen extends Screen
 	@Override
 	public void update(float deltaTime) 
 	{
-		// BACK goes straight to gameScreen, while the "back" button goes through
-		// game.setGameScreen().
+		// BACK returns to the game as the "back" button does, in the layout Settings.controls chooses.
 		HelperTools.updateKey(Keys.BACK);
 		if (HelperTools.keyEnd())
 		{
-			game.setScreen(game.gameScreen);
+			game.setGameScreen();
 		}
 		gui.update();
 		// Runs every frame so world sounds stay stopped for as long as the menu is open.

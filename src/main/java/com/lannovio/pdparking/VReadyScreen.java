@@ -37,7 +37,7 @@ public class VReadyScreen extends Screen
 		{
 			public void onClick()
 			{
-				game.setScreen(game.gameScreen);
+				game.setGameScreen();
 				// update() forces cameraType 1 on every frame this screen is active, so this chase
 				// view only holds once the game screen takes over.
 				game.world.cameraType = 0;

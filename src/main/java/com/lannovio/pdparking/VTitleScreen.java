@@ -80,6 +80,7 @@ public class VTitleScreen extends Screen
 		{
 			public void onClick()
 			{
+				game.moreApps();
 			}
 		};		
 		groupMain.addXButton(moreGamesButton);

@@ -2,7 +2,6 @@ package com.lannovio.pdparking;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
@@ -62,7 +61,7 @@ public class WorldRenderer20 implements WorldRenderer
 	public void render()
 	{		
 		updateCamera();
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		// Depth testing is on only for the 3D pass. It is switched off before the screen draws its
 		// 2D GUI.
 		gl.glEnable(GL20.GL_DEPTH_TEST);
@@ -176,7 +175,7 @@ public class WorldRenderer20 implements WorldRenderer
 		shaderTex.begin();
 		for (int i=0;i<world.map.size();i++)
 		{
-			GameObject go = world.map.get(i);
+			GameObject go = (GameObject) world.map.get(i);
 			prepareTransform(shaderTex, 0, 1, go.position.x, go.position.y, go.angle);
 			// Types must match exactly. An unknown type draws nothing, and every object uses the
 			// Assets.texture bound for the car.

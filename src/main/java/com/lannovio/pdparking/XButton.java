@@ -2,6 +2,7 @@ package com.lannovio.pdparking;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -51,7 +52,7 @@ public class XButton implements XGuiElement
 		}
 		if (text!=null)
 		{
-			BitmapFont.TextBounds txbounds = font.getBounds(text);			
+			GlyphLayout txbounds = new GlyphLayout(font, text);			
 			// Centres the text using (width - textWidth)/2 across, and puts the top of the text at
 			// y + h/2 + th/2. For example, y=100, h=70, th=20 gives 145.
 			font.draw(xgui.batcher, text, bounds.x+(bounds.width/2-txbounds.width/2), bounds.y+bounds.height-(bounds.height/2-txbounds.height/2));

@@ -2,6 +2,7 @@ package com.lannovio.pdparking;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -54,8 +55,8 @@ public class XLabel implements XGuiElement {
 			if (text!=null){
 				// Only the centered path applies fontSize and col. Left-aligned text uses whatever
 				// scale and color the shared font last had.
-				font.setScale(fontSize);
-				BitmapFont.TextBounds txbounds = font.getBounds(text);
+				font.getData().setScale(fontSize);
+				GlyphLayout txbounds = new GlyphLayout(font, text);
 				if (col!=null){
 					font.setColor(col);
 				}
@@ -68,7 +69,7 @@ public class XLabel implements XGuiElement {
 			break;
 		case 1:
 			if (text!=null){
-				BitmapFont.TextBounds txbounds = font.getBounds(text);
+				GlyphLayout txbounds = new GlyphLayout(font, text);
 				font.draw(xgui.batcher, text, bounds.x , bounds.y + bounds.height
 					- (bounds.height / 2 - txbounds.height / 2)); 
 			

@@ -2,6 +2,7 @@ package com.lannovio.pdparking;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class XSlideButton extends XButton {
@@ -37,7 +38,7 @@ public class XSlideButton extends XButton {
 
 		if (text!=null){
 
-			BitmapFont.TextBounds txbounds = font.getBounds(text);
+			GlyphLayout txbounds = new GlyphLayout(font, text);
 
 			font.draw(xgui.batcher, text, bounds.x + (bounds.width/2 - txbounds.width / 2), bounds.y + bounds.height
 					- (bounds.height / 2 - txbounds.height / 2)); 

@@ -237,7 +237,7 @@ public class ZWorld {
 				crashed = true;
 			}
 			if (cl.getType().contentEquals("Cone")) {
-				cl.setVelocity(new Vector2(car.carVec.mul(car.v)));
+				cl.setVelocity(new Vector2(car.carVec.scl(car.v)));
 				cl.setMoved();
 
 			}
