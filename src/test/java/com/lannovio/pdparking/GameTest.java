@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +81,7 @@ public class GameTest {
 		assertSame(game.readyScreen, game.screen);
 		assertEquals("first steps", ((VReadyScreen) game.readyScreen).name.text);
 		host.press(BACK, 1);
-		host.press(BACK, 5);
+		host.press(BACK, 4);
 		host.frames(2);
 		assertSame(game.startScreen, game.screen);
 	}
@@ -180,7 +183,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void pauseMenu() {
+	public void pauseMenu() throws ReflectiveOperationException {
 		host.tap(400, 315);
 		host.tap(750, 50);
 		assertSame(game.pauseScreen, game.screen);
@@ -190,8 +193,10 @@ public class GameTest {
 		assertSame(game.pauseScreen, game.screen);
 		host.tap(400, 243);
 		assertEquals(false, Settings.soundEnabled);
+		assertEquals("enable sound", pauseButton(1).text);
 		host.tap(400, 243);
 		assertEquals(true, Settings.soundEnabled);
+		assertEquals("disable sound", pauseButton(1).text);
 		Car car = game.world.car;
 		host.tap(400, 313); // restart level
 		assertSame(game.readyScreen, game.screen);
@@ -200,6 +205,14 @@ public class GameTest {
 		host.tap(750, 50);
 		host.tap(400, 383); // main menu
 		assertSame(game.startScreen, game.screen);
+	}
+
+	XButton pauseButton(int index) throws ReflectiveOperationException {
+		Field group = VPauseScreen.class.getDeclaredField("groupMain");
+		Field elements = XGroup.class.getDeclaredField("elements");
+		group.setAccessible(true);
+		elements.setAccessible(true);
+		return (XButton) ((List<?>) elements.get(group.get(game.pauseScreen))).get(index + 1);
 	}
 
 	@Test
