@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +41,16 @@ public class GameTest {
 		host.tap(40 + 100 * ((level - 1) % 8), 150 + 100 * ((level - 1) / 8));
 	}
 
-	/** Holds the gas pedal of the wheel-left layout until the game screen is left, then lets go. */
-	void driveUntilScreenChanges() {
+	/** Holds the gas pedal of the wheel-left layout while the condition holds, for at most the given frames. */
+	void holdGasWhile(BooleanSupplier condition, int frames) {
 		host.touch(MotionEvent.ACTION_DOWN, 750, 330);
-		for (int i = 0; i < 400 && game.screen == game.gameScreen; i++) host.frames(1);
+		for (int i = 0; i < frames && condition.getAsBoolean(); i++) host.frames(1);
 		host.touch(MotionEvent.ACTION_UP, 750, 330);
 		host.frames(1);
+	}
+
+	void driveUntilScreenChanges() {
+		holdGasWhile(() -> game.screen == game.gameScreen, 400);
 	}
 
 	void swipeGear(float fromY, float toY) {
@@ -153,10 +158,7 @@ public class GameTest {
 		Settings.levelsEnabled = 18;
 		openLevel(18);
 		host.tap(400, 240);
-		host.touch(MotionEvent.ACTION_DOWN, 750, 330);
-		for (int i = 0; i < 300 && game.world.movedCones == 0; i++) host.frames(1);
-		host.touch(MotionEvent.ACTION_UP, 750, 330);
-		host.frames(1);
+		holdGasWhile(() -> game.world.movedCones == 0, 300);
 		assertEquals("moved cones: 1", ((VGameScreen) game.gameScreen).stars.text);
 	}
 
