@@ -50,6 +50,18 @@ public class WorldRulesTest {
 	}
 
 	@Test
+	public void everyLevelStartsWithNoConeMovedAndNoCrash() {
+		for (int level = 0; level < world.levels.length; level++) {
+			world.level = level;
+			world.setLevel();
+			world.update(0.01f);
+			world.update(0.01f);
+			assertEquals("level " + level, 0, world.movedCones);
+			assertFalse("level " + level, world.checkGameOver());
+		}
+	}
+
+	@Test
 	public void clockShowsMinutesAndCountsDownExceptInPractice() {
 		load("125,0,t@0,Car,5,5,0,0,1.6,3.6");
 		world.update(0.5f);
