@@ -1,5 +1,6 @@
 package com.lannovio.pdparking;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,8 +51,11 @@ public class GameActivity extends AndroidApplication implements URLfetch {
 	public void openURL(String uri) {
 		Intent myIntent = new Intent(Intent.ACTION_VIEW, 
 	            Uri.parse(uri));
-		// Throws ActivityNotFoundException if nothing handles the URI.
-		startActivity(myIntent);	
+		// Nothing happens if no app handles the URI.
+		try {
+			startActivity(myIntent);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 	
 	public void showAds(boolean show) {
@@ -153,9 +157,12 @@ public class GameActivity extends AndroidApplication implements URLfetch {
 
 		
 	public void moreApps() {
-		// Uses the market scheme, so it needs a store app installed, or startActivity throws.
+		// Uses the market scheme, so nothing happens without a store app installed.
 		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example+Studio"));
-		this.startActivity(intent);
+		try {
+			this.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+		}
 
 	}
 	

@@ -281,13 +281,13 @@ public class VGameScreen extends Screen {
 
         // car steering wheel with arrow keys
         if (Gdx.input.isKeyPressed(Input.Keys.LEFT)) {
-            wheel.angle += 5;
+            if (wheel.angle + 5 < 360) wheel.angle += 5;
             wheelReleased = false;
         }
         // Keys run after gui.update() so they can still clear wheelReleased before the
         // return-to-centre step.
         if (Gdx.input.isKeyPressed(Input.Keys.RIGHT)) {
-            wheel.angle -= 5;
+            if (wheel.angle - 5 > -360) wheel.angle -= 5;
             wheelReleased = false;
         }
 

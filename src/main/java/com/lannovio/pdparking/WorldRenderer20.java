@@ -45,8 +45,8 @@ public class WorldRenderer20 implements WorldRenderer
 		System.out.print(shader.getLog());		
 		shaderTex = new ShaderProgram(Gdx.files.internal("data/shaders/vert_gouraud.glsl"), Gdx.files.internal("data/shaders/frag_gouraud.glsl"));
 		System.out.print(shaderTex.getLog());
-		// Exits only when the whole log is exactly "ERROR"; any other log text is just printed.
-		if (shaderTex.getLog().contentEquals("ERROR"))
+		// A Gouraud compile or link failure exits too.
+		if (!shaderTex.isCompiled())
 		{			
 			Gdx.app.exit();		
 			}
