@@ -158,11 +158,7 @@ public class GameActivity extends AndroidApplication implements URLfetch {
 		
 	public void moreApps() {
 		// Uses the market scheme, so nothing happens without a store app installed.
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example+Studio"));
-		try {
-			this.startActivity(intent);
-		} catch (ActivityNotFoundException e) {
-		}
+		openURL("market://search?q=pub:Example+Studio");
 
 	}
 	
