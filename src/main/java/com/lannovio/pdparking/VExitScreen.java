@@ -28,7 +28,7 @@ public class VExitScreen extends Screen {
 
         groupMain = new XGroup(gui);
 
-        XLabel exitLabel = new XLabel("exit game?", Assets.font1, new Rectangle(Settings.width / 2, Settings.height * .75f, 0, 0), 0);
+        XLabel exitLabel = new XLabel("exit game?", Assets.font1, new Rectangle(Settings.width / 2, Settings.height * .75f, 0, 0), XLabel.CENTERED);
         groupMain.addXLabel(exitLabel);
 
         XButton b0 = new XButton(Settings.width * .25f - 100, Settings.height * .5f - 40f, 200, 70);

@@ -30,9 +30,9 @@ public class VGameOverScreen extends Screen {
 
         groupMain = new XGroup(gui);
 
-        XLabel gameOverLabel = new XLabel("game over", Assets.font1, new Rectangle(Settings.width / 2, Settings.height * .85f, 0, 0), 0);
+        XLabel gameOverLabel = new XLabel("game over", Assets.font1, new Rectangle(Settings.width / 2, Settings.height * .85f, 0, 0), XLabel.CENTERED);
         groupMain.addXLabel(gameOverLabel);
-        reason = new XLabel(" ", Assets.font3, new Rectangle(Settings.width / 2, Settings.height * .75f, 0, 0), 0);
+        reason = new XLabel(" ", Assets.font3, new Rectangle(Settings.width / 2, Settings.height * .75f, 0, 0), XLabel.CENTERED);
         groupMain.addXLabel(reason);
 
         XButton b0 = new XButton(Settings.width * .25f - 100, Settings.height * .6f - 40f, 200, 70);

@@ -221,13 +221,13 @@ public class VGameScreen extends Screen {
         // labels
         stars = new XLabel();
         stars.bounds = new Rectangle(0, Settings.height-25, 100, 30);
-        stars.alignment = 1;
+        stars.alignment = XLabel.LEFT;
         stars.font = Assets.font3;
         stars.col = Color.YELLOW;
         groupMain.addXLabel(stars);
         time = new XLabel();
         time.bounds = new Rectangle(Settings.width/2-50, Settings.height-25, 100, 30);
-        time.alignment = 0;
+        time.alignment = XLabel.CENTERED;
         time.font = Assets.font3;
         // A copy of the constant, so changing time.col cannot alter Color.YELLOW. stars.col shares
         // the constant itself.
@@ -235,7 +235,7 @@ public class VGameScreen extends Screen {
         groupMain.addXLabel(time);
         penalty = new XLabel();
         penalty.bounds = new Rectangle(0, 0, Settings.width, Settings.height);
-        penalty.alignment = 0;
+        penalty.alignment = XLabel.CENTERED;
         penalty.font = Assets.font2;
         groupMain.addXLabel(penalty);
 
@@ -245,7 +245,7 @@ public class VGameScreen extends Screen {
         HelperTools.prepareKey();
 
         // time after which penalty message disappears
-        timePenalty = new ZTimer(0.5f, 1);
+        timePenalty = new ZTimer(0.5f, ZTimer.NONREPEATING);
 
     }
 

@@ -32,7 +32,7 @@ public class VLevelCompletedScreen extends Screen {
 
         int offsetY = 0;
 
-        XLabel leveloverLabel = new XLabel("level completed", Assets.font1, new Rectangle(Settings.width/2, Settings.height * .85f, 0, 0), 0);
+        XLabel leveloverLabel = new XLabel("level completed", Assets.font1, new Rectangle(Settings.width/2, Settings.height * .85f, 0, 0), XLabel.CENTERED);
         groupMain.addXLabel(leveloverLabel);
 
         st1 = new XPicture(Assets.star);
@@ -46,9 +46,9 @@ public class VLevelCompletedScreen extends Screen {
         groupMain.addXPicture(st3);
 
 
-        l1 = new XLabel(" ", Assets.font3, new Rectangle(Settings.width/2, Settings.height * .75f, 0, 0), 0);
+        l1 = new XLabel(" ", Assets.font3, new Rectangle(Settings.width/2, Settings.height * .75f, 0, 0), XLabel.CENTERED);
         groupMain.addXLabel(l1);
-        l2 = new XLabel(" ", Assets.font3, new Rectangle(Settings.width/2, Settings.height * .7f, 0, 0), 0);
+        l2 = new XLabel(" ", Assets.font3, new Rectangle(Settings.width/2, Settings.height * .7f, 0, 0), XLabel.CENTERED);
         groupMain.addXLabel(l2);
 
         // Continue uses offsetY 0. Restart and main menu share the row 70 px lower.

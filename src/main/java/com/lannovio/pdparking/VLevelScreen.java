@@ -36,7 +36,7 @@ public class VLevelScreen extends Screen {
         groups = new ArrayList<>();
         // Page count is (length-1)/24+1. For length 50, levels 1..49 need 48/24+1 = 3 pages.
         for(int i=0; i<(int)(game.world.levels.length-1)/24+1; i++) groups.add(new XGroup(gui));
-        XLabel chooseLevel = new XLabel("choose the level", Assets.font1, new Rectangle(0, Settings.height * .8f, Settings.width, 50), 0);
+        XLabel chooseLevel = new XLabel("choose the level", Assets.font1, new Rectangle(0, Settings.height * .8f, Settings.width, 50), XLabel.CENTERED);
         groupMain.addXLabel(chooseLevel);
 
         int cols = 0;

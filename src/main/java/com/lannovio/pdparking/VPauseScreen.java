@@ -28,7 +28,7 @@ public class VPauseScreen extends Screen
 		int i=0;
 		float ycoord=0.65f;
 		
-		XLabel xl = new XLabel("game paused", Assets.font1, new Rectangle(Settings.width/2, Settings.height*0.75f, 0, 0), 0);
+		XLabel xl = new XLabel("game paused", Assets.font1, new Rectangle(Settings.width/2, Settings.height*0.75f, 0, 0), XLabel.CENTERED);
 		groupMain.addXLabel(xl);
 		i++;
 		// Buttons are 200x70, centred, and step down 70 units per index from ycoord*height-40. For

@@ -51,7 +51,7 @@ public class XLabel implements XGuiElement {
 		
 		// Only CENTERED (0) and LEFT (1) draw text. Any other alignment draws just the background.
 		switch  (alignment){
-		case 0:
+		case CENTERED:
 			if (text!=null){
 				// Only the centered path applies fontSize and col. Left-aligned text uses whatever
 				// scale and color the shared font last had.
@@ -67,7 +67,7 @@ public class XLabel implements XGuiElement {
 			
 		}
 			break;
-		case 1:
+		case LEFT:
 			if (text!=null){
 				GlyphLayout txbounds = new GlyphLayout(font, text);
 				font.draw(xgui.batcher, text, bounds.x , bounds.y + bounds.height
