@@ -85,8 +85,8 @@ public class Button implements XGuiElement {
 		// and y = 60-(30-10) = 40.
 		GlyphLayout txbounds = new GlyphLayout(Assets.font1, str);
 		Assets.font1.draw(this.batcher, str, 
-				xx+(float)(butt.width/2-txbounds.width/2),
-				yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));		
+				xx+(butt.width/2-txbounds.width/2),
+				yy+(butt.height-(butt.height/2-txbounds.height/2)));		
 		
 	}
 	
@@ -96,25 +96,25 @@ public class Button implements XGuiElement {
 		// lands on top of it. font1 keeps colour (r,g,b,a) afterwards.
 		if (shadow > 0) {
 			Assets.font1.setColor(0,0,0,1.0f);
-			Assets.font1.draw(batcher, str, xx+(float)(butt.width/2-txbounds.width/2)-shadow,
-					yy+(float)(butt.height-(butt.height/2-txbounds.height/2))-shadow);				
+			Assets.font1.draw(batcher, str, xx+(butt.width/2-txbounds.width/2)-shadow,
+					yy+(butt.height-(butt.height/2-txbounds.height/2))-shadow);				
 		}
 		Assets.font1.setColor(r,g,b,a);
-		Assets.font1.draw(batcher, str, xx+(float)(butt.width/2-txbounds.width/2),
-				yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));			
+		Assets.font1.draw(batcher, str, xx+(butt.width/2-txbounds.width/2),
+				yy+(butt.height-(butt.height/2-txbounds.height/2)));			
 	}
 	
 	public void print(String str) {
 
 		GlyphLayout txbounds = new GlyphLayout(Assets.font1, str);
-		Assets.font1.draw(batcher, str, xx+(float)(butt.width/2-txbounds.width/2),yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));		
+		Assets.font1.draw(batcher, str, xx+(butt.width/2-txbounds.width/2),yy+(butt.height-(butt.height/2-txbounds.height/2)));		
 		
 	}
 
 	public void print(String str, BitmapFont b) {
 
 		GlyphLayout txbounds = new GlyphLayout(b, str);
-		b.draw(batcher, str, xx+(float)(butt.width/2-txbounds.width/2),yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));		
+		b.draw(batcher, str, xx+(butt.width/2-txbounds.width/2),yy+(butt.height-(butt.height/2-txbounds.height/2)));		
 		
 	}	
 	
@@ -124,7 +124,7 @@ public class Button implements XGuiElement {
 		bf.setColor(tint);
 		GlyphLayout txbounds = new GlyphLayout(bf, str);
 		batcher.draw(buttonGfx, xx, yy, butt.width, butt.height);
-		bf.draw(batcher, str, xx+(float)(butt.width/2-txbounds.width/2),yy+(float)(butt.height-(butt.height/2-txbounds.height/2)));		
+		bf.draw(batcher, str, xx+(butt.width/2-txbounds.width/2),yy+(butt.height-(butt.height/2-txbounds.height/2)));		
 		
 	}		
 	

@@ -67,7 +67,7 @@ public class GameActivity extends AndroidApplication implements URLfetch {
 
 	public void adsBottom(boolean bottom) {
 		// handler ignores this message, so banner position does not change.
-		handler.sendEmptyMessage(bottom==true?ADS_TO_BOTTOM:ADS_TO_TOP);
+		handler.sendEmptyMessage(bottom?ADS_TO_BOTTOM:ADS_TO_TOP);
 	}
 	
 	public void loadAd() {

@@ -64,7 +64,7 @@ public class VGameScreen extends Screen {
 
         // steering wheel presses
         // rotating top
-        XButton bwRT = new XButton(offX + 0, (int) Assets.wheel.getRegionHeight()/2, Assets.wheel.getRegionWidth(), (int) Assets.wheel.getRegionHeight()/2);
+        XButton bwRT = new XButton(offX + 0, Assets.wheel.getRegionHeight()/2, Assets.wheel.getRegionWidth(), Assets.wheel.getRegionHeight()/2);
         // The four wheel zones are half-rectangles that overlap, so every point of the wheel lies
         // in one horizontal and one vertical half. Each half maps its drag axis and sign so that
         // dragging along the rim turns the wheel one way.
@@ -80,7 +80,7 @@ public class VGameScreen extends Screen {
         };
         groupMain.addXButton(bwRT);
         // rotating bottom
-        XButton bwRB = new XButton(offX + 0, 0, Assets.wheel.getRegionWidth(), (int) Assets.wheel.getRegionHeight()/2);
+        XButton bwRB = new XButton(offX + 0, 0, Assets.wheel.getRegionWidth(), Assets.wheel.getRegionHeight()/2);
         bwRB.clickListener = new XClickListener() {
             public void onPress(int pointer) {
                 if (wheel.angle + Gdx.input.getDeltaX(pointer) > -360 && wheel.angle + Gdx.input.getDeltaX(pointer) < 360) wheel.angle += Gdx.input.getDeltaX(pointer);
@@ -89,7 +89,7 @@ public class VGameScreen extends Screen {
         };
         groupMain.addXButton(bwRB);
         // rotating left
-        XButton bwRL = new XButton(offX + 0, 0, (int) Assets.wheel.getRegionWidth()/2, Assets.wheel.getRegionHeight());
+        XButton bwRL = new XButton(offX + 0, 0, Assets.wheel.getRegionWidth()/2, Assets.wheel.getRegionHeight());
         bwRL.clickListener = new XClickListener() {
             public void onPress(int pointer) {
                 if (wheel.angle + Gdx.input.getDeltaY(pointer) > -360 && wheel.angle + Gdx.input.getDeltaY(pointer) < 360) wheel.angle += Gdx.input.getDeltaY(pointer);
@@ -98,7 +98,7 @@ public class VGameScreen extends Screen {
         };
         groupMain.addXButton(bwRL);
         // rotating right
-        XButton bwRR = new XButton(offX + (int) Assets.wheel.getRegionWidth()/2, 0, (int) Assets.wheel.getRegionWidth()/2, Assets.wheel.getRegionHeight());
+        XButton bwRR = new XButton(offX + Assets.wheel.getRegionWidth()/2, 0, Assets.wheel.getRegionWidth()/2, Assets.wheel.getRegionHeight());
         bwRR.clickListener = new XClickListener() {
             public void onPress(int pointer) {
                 if (wheel.angle + -Gdx.input.getDeltaY(pointer) > -360 && wheel.angle + -Gdx.input.getDeltaY(pointer) < 360) wheel.angle += -Gdx.input.getDeltaY(pointer);
@@ -147,8 +147,8 @@ public class VGameScreen extends Screen {
         // pedals and gear are mirrored depending on the wheel side
         if (pedalX == 300) {
             // gas pedal
-            bgas = new XSlideButton(pedalX - 300, 0, (int) Assets.gasPedal2.getRegionWidth(),
-                    (int) Assets.gasPedal2.getRegionHeight() * 2);
+            bgas = new XSlideButton(pedalX - 300, 0, Assets.gasPedal2.getRegionWidth(),
+                    Assets.gasPedal2.getRegionHeight() * 2);
             bgas.graphicsBg = Assets.ic_arrows;
             bgas.clickListener = new XClickListener() {
                 public void onPress() {
@@ -181,8 +181,8 @@ public class VGameScreen extends Screen {
             groupMain.addXButton(bgear);
         } else {
             // gas pedal
-            bgas = new XSlideButton(pedalX - 100, 0, (int) Assets.gasPedal2.getRegionWidth(),
-                    (int) Assets.gasPedal2.getRegionHeight() * 2);
+            bgas = new XSlideButton(pedalX - 100, 0, Assets.gasPedal2.getRegionWidth(),
+                    Assets.gasPedal2.getRegionHeight() * 2);
             bgas.graphicsBg = Assets.ic_arrows;
             bgas.clickListener = new XClickListener() {
                 public void onPress() {
@@ -268,12 +268,12 @@ public class VGameScreen extends Screen {
         game.world.update(delta);
 
         // update all labels
-        stars.text = "moved cones: " + String.valueOf(game.world.movedCones);
+        stars.text = "moved cones: " + game.world.movedCones;
         time.text = "time left: " + game.world.strTime;
         // The world's penalty is consumed once: shown, zeroed, and the hide timer restarted. For
         // example, 5 shows "time penalty 5 s".
         if (game.world.timePenalty > 0) {
-            penalty.text = "time penalty " + String.valueOf(game.world.timePenalty) + " s";
+            penalty.text = "time penalty " + game.world.timePenalty + " s";
             game.world.timePenalty = 0;
             timePenalty.reset();
         }

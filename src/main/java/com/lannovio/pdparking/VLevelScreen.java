@@ -35,7 +35,7 @@ public class VLevelScreen extends Screen {
 
         groups = new ArrayList<>();
         // Page count is (length-1)/24+1. For length 50, levels 1..49 need 48/24+1 = 3 pages.
-        for(int i=0; i<(int)(game.world.levels.length-1)/24+1; i++) groups.add(new XGroup(gui));
+        for(int i=0; i<(game.world.levels.length-1)/24+1; i++) groups.add(new XGroup(gui));
         XLabel chooseLevel = new XLabel("choose the level", Assets.font1, new Rectangle(0, Settings.height * .8f, Settings.width, 50), XLabel.CENTERED);
         groupMain.addXLabel(chooseLevel);
 
@@ -44,7 +44,7 @@ public class VLevelScreen extends Screen {
         float offX = Settings.width / 2 - 400;
         float offY = Settings.height / 2 + 150 - 100;
         for (int i=1; i<game.world.levels.length; i++) {
-            int cnt = (int) (i-1)/24;   // group index, 24 levels per group
+            int cnt = (i-1)/24;   // group index, 24 levels per group
             // The 25th button of a page starts a new page: layout resets and next/back buttons
             // link the previous page (cnt-1) with this one. Only pages with a successor get next,
             // so activeGroup stays in range.

@@ -28,24 +28,21 @@ public class XGui {
 	}
 
 	public void addXButton(XButton element){
-		XButton el = (XButton) element;
-		el.xgui = this;
+		element.xgui = this;
 		elements.add(element);
 
 
 	}
 
 	public void addXPicture(XPicture element){
-		XPicture el = (XPicture) element;
-		el.xgui = this;
+		element.xgui = this;
 		elements.add(element);
 
 
 	}
 	
 	public void addXLabel(XLabel element) {
-		XLabel el = (XLabel) element;
-		el.xgui = this;
+		element.xgui = this;
 		elements.add(element);
 
 

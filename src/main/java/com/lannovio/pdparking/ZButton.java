@@ -25,7 +25,7 @@ public class ZButton extends XButton {
 		super.update();
 		// Settings.scores[id] must hold an integer string, or parsing throws
 		// NumberFormatException.
-		stars = Integer.parseInt((Settings.scores[id]));
+		stars = Integer.parseInt(Settings.scores[id]);
 			// Levels up to and including levelsEnabled are playable.
 			if (Settings.levelsEnabled >= id) {
 				graphics = Assets.levelBt1;

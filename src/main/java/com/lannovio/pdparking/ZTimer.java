@@ -26,7 +26,7 @@ public class ZTimer {
 	public void update(float delta){
 		if (count >0) {
 			count-=delta;
-			finished =false;;
+			finished =false;
 		}
 		else {
 			ticks++;

@@ -183,7 +183,7 @@ public class ZWorld {
 		
 		// toGo is seconds left. 125 shows as "02:05". The string is built before this frame's
 		// decrement.
-		int min = (int) Math.floor(toGo/60);
+		int min = toGo/60;
 		int sec = toGo-(min*60);
 		String mi=Integer.toString(min);
 		String se = Integer.toString(sec);
