@@ -26,7 +26,7 @@ public class Button implements XGuiElement {
 	 
 	Rectangle butt;
 	float xx, yy;
-	XClickListener ls;
+	XClickListener listener;
 
 	public Button(float x,float y,float width,float height,SpriteBatch _batcher) {
 		batcher = _batcher;
@@ -40,7 +40,7 @@ public class Button implements XGuiElement {
 		butt = new Rectangle(x,y,width,height);
 		xx=x; yy=y;
 		ratio=1.0f;		
-		ls = listener;
+		this.listener = listener;
 	}		
 
 	/**
@@ -165,8 +165,8 @@ public class Button implements XGuiElement {
 
     @Override
     public void click() {
-        // Requires ls, which only the six-argument constructor sets.
-        ls.onClick();
+        // Requires listener, which only the six-argument constructor sets.
+        listener.onClick();
     }
     
     @Override

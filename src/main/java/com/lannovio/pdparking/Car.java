@@ -148,7 +148,7 @@ public class Car {
 	}
 	
 	public void setCollisionPos(float deltaTime) {
-		// mul scales carVec in place; update resets it.
+		// scl scales carVec in place; update resets it.
 		position.add(carVec.scl(-gear*0.05f));
 		v = 0;		
 	}

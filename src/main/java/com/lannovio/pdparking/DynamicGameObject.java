@@ -44,7 +44,7 @@ public class DynamicGameObject extends GameObject implements ZObject {
 	}
 	
 	public void setVelocity(Vector2 vec) {
-		// Stores the caller's vector itself, which later mul calls modify in place.
+		// Stores the caller's vector itself, which later scl calls modify in place.
 		velocity = vec;
 	}
 	

@@ -95,7 +95,7 @@ public class GameActivity extends AndroidApplication implements URLfetch {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		TheGame sm = new TheGame(this);
+		TheGame game = new TheGame(this);
 
 		
 		// Must run before any content is added, or Android throws.
@@ -111,7 +111,7 @@ public class GameActivity extends AndroidApplication implements URLfetch {
 		
 		// initializeForView builds the view and does not set it as content, so the layout below
 		// hosts it.
-		gameView = initializeForView(sm,config);
+		gameView = initializeForView(game,config);
 
 		gameView.setKeepScreenOn(true);
 		

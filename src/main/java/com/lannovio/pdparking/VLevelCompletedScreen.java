@@ -16,7 +16,7 @@ public class VLevelCompletedScreen extends Screen {
     private XGroup groupMain;
 
     XPicture st1, st2, st3;
-    XLabel l1, l2;
+    XLabel timeLabel, conesLabel;
 
     public VLevelCompletedScreen(Game game) {
         super(game);
@@ -46,10 +46,10 @@ public class VLevelCompletedScreen extends Screen {
         groupMain.addXPicture(st3);
 
 
-        l1 = new XLabel(" ", Assets.font3, new Rectangle(Settings.width/2, Settings.height * .75f, 0, 0), XLabel.CENTERED);
-        groupMain.addXLabel(l1);
-        l2 = new XLabel(" ", Assets.font3, new Rectangle(Settings.width/2, Settings.height * .7f, 0, 0), XLabel.CENTERED);
-        groupMain.addXLabel(l2);
+        timeLabel = new XLabel(" ", Assets.font3, new Rectangle(Settings.width/2, Settings.height * .75f, 0, 0), XLabel.CENTERED);
+        groupMain.addXLabel(timeLabel);
+        conesLabel = new XLabel(" ", Assets.font3, new Rectangle(Settings.width/2, Settings.height * .7f, 0, 0), XLabel.CENTERED);
+        groupMain.addXLabel(conesLabel);
 
         // Continue uses offsetY 0. Restart and main menu share the row 70 px lower.
         XButton b0 = new XButton(Settings.width / 2 - 100, Settings.height * .6f - 40f - offsetY, 200, 70);
@@ -110,14 +110,14 @@ public class VLevelCompletedScreen extends Screen {
         int numStars = 1;
 
         // number of stars depends on moved cones and time left
-        l1.text = " ";
-        l2.text = " ";
+        timeLabel.text = " ";
+        conesLabel.text = " ";
         if ((float) game.world.toGo/game.world.timeLimit > 0.5f) {
-            l1.text = "completed in less than half of the time limit";
+            timeLabel.text = "completed in less than half of the time limit";
             numStars++;
         }
         if (game.world.movedCones == 0) {
-            l2.text = "no cones moved";
+            conesLabel.text = "no cones moved";
             numStars++;
         }
 

@@ -28,8 +28,8 @@ public class VReadyScreen extends Screen
 		groupMain = new XGroup(gui);
 		name = new XLabel("name", Assets.font1, new Rectangle(Settings.width/2, Settings.height*0.75f, 0, 0), XLabel.CENTERED);
 		groupMain.addXLabel(name);
-		XLabel part = new XLabel("park your car in the yellow marked place", Assets.font3, new Rectangle(Settings.width/2, Settings.height*0.25f, 0, 0), XLabel.CENTERED);
-		groupMain.addXLabel(part);
+		XLabel hint = new XLabel("park your car in the yellow marked place", Assets.font3, new Rectangle(Settings.width/2, Settings.height*0.25f, 0, 0), XLabel.CENTERED);
+		groupMain.addXLabel(hint);
 		XButton guiButton = new XButton(Settings.width/2-50, Settings.height/2-40, 100, 80);
 		guiButton.text = "start";
 		guiButton.font = Assets.font2;

@@ -10,8 +10,8 @@ public class XGroup implements XGuiElement {
 	private ArrayList<XGuiElement> elements = new ArrayList<XGuiElement>();
 	public boolean visible, active;
 	
-	public XGroup(XGui ps) {
-		xgui = ps;
+	public XGroup(XGui xgui) {
+		this.xgui = xgui;
 	}
 	
 	/**

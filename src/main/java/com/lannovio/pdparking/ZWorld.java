@@ -117,15 +117,15 @@ public class ZWorld {
 	sensorsTrigerred=0;
 	String[] lev = levels[level].split("@");
 	String[] data = lev[0].split(",");
-	String tot[]=lev[1].split(";");
+	String[] objects=lev[1].split(";");
 	toGo=Integer.parseInt(data[0]);
 	timeLimit = toGo;
 	timePenalty=0;
 	conesMoveLimit=Integer.parseInt(data[1]);
 	title=data[2];
 	
-		for (int i=0; i<tot.length;i++){
-	String[] ob=tot[i].split(",");
+		for (int i=0; i<objects.length;i++){
+	String[] ob=objects[i].split(",");
 	float x = Float.valueOf(ob[2]);
 	float y = Float.valueOf(ob[3]);
 	float dx = Float.valueOf(ob[6]);
