@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Vector2;
  */
 public class OverlapTester {
 	public static boolean pointInRectangle(Rectangle r, float x, float y) {
-		return r.x <= x && r.x + r.width >= x && r.y <= y && r.y + r.height >= y;
+		return r.contains(x, y);
 	}
 
 	public static boolean pointInsideQuad(Vector2 p, Vector2 v0, Vector2 v1, Vector2 v2, Vector2 v3) {
